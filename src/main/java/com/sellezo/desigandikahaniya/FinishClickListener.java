@@ -1,0 +1,18 @@
+package com.sellezo.desigandikahaniya;
+
+import android.view.View;
+
+class FinishClickListener implements View.OnClickListener {
+    final MainActivity.ExitDialog exitDialog;
+
+    FinishClickListener(MainActivity.ExitDialog exitDialog) {
+        this.exitDialog = exitDialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        android.support.v4.app.a_2.a(exitDialog.activity);
+        // Finishing the activity also ends the exit dialog, which is hosted by that activity.
+        exitDialog.activity.finish();
+    }
+}

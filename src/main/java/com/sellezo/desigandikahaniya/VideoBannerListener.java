@@ -1,0 +1,45 @@
+package com.sellezo.desigandikahaniya;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdListener;
+
+/**
+ * Banner listener for SingleVideoActivity; it only reacts to errors.
+ */
+class VideoBannerListener implements AdListener {
+    final SingleVideoActivity activity;
+    final LinearLayout layout;
+
+    VideoBannerListener(SingleVideoActivity activity, LinearLayout layout) {
+        this.activity = activity;
+        this.layout = layout;
+    }
+
+    @Override
+    public void onError(Ad ad, AdError adError) {
+        Log.e("CheckAd", "Banner onError: " + adError.getErrorMessage());
+        // Hides the container so a failed banner does not leave an empty strip.
+        layout.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onAdLoaded(Ad ad) {
+
+    }
+
+    @Override
+    public void onAdClicked(Ad ad) {
+
+    }
+
+    @Override
+    public void onLoggingImpression(Ad ad) {
+        // Ad impression logged callback
+    }
+
+}

@@ -1,0 +1,61 @@
+package com.sellezo.desigandikahaniya;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
+
+class YoutubePlayerListener implements com.google.android.youtube.player.e.d {
+    final PlayVideo activity;
+
+    YoutubePlayerListener(PlayVideo activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a() {
+
+    }
+
+    @Override
+    public void a(String varia) {
+
+    }
+
+    @Override
+    public void b() {
+
+    }
+
+    @Override
+    public void d() {
+
+    }
+
+    @Override
+    public void c() {
+        Log.i("youtube4656", "Video Ended");
+
+    }
+
+    /**
+     * Hands the video to an external viewer through an ACTION_VIEW intent; NEW_TASK opens it in a
+     * separate task.
+     */
+    @Override
+    public void a(com.google.android.youtube.player.e.a_2 varia) {
+        // open the video in the youtube app instead
+        Uri r = Uri.parse("https://www.youtube.com/watch?v=" + activity.videoId);
+        Intent intent = new Intent(Intent.ACTION_VIEW, r);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            // Index 2 is the third playlist entry. A shorter list throws, the exception is
+            // swallowed, and videoId stays unchanged.
+            if (activity.playlist != null) {
+                activity.videoId = activity.playlist.get(2);
+            }
+        } catch (Exception e) {
+        }
+        // The intent's Uri was built before videoId was reassigned, so this opens the earlier id.
+        activity.startActivity(intent);
+    }
+}
