@@ -1,15 +1,16 @@
 package com.sellezo.desigandikahaniya;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 
 import com.facebook.ads.InterstitialAd;
 
 class DismissAdRunnable implements Runnable {
-    final MainActivity activity;
+    final Activity activity;
     final ProgressDialog progressDialog;
     final InterstitialAd interstitialAd;
 
-    DismissAdRunnable(MainActivity activity, ProgressDialog progressDialog, InterstitialAd interstitialAd) {
+    DismissAdRunnable(Activity activity, ProgressDialog progressDialog, InterstitialAd interstitialAd) {
         this.activity = activity;
         this.progressDialog = progressDialog;
         this.interstitialAd = interstitialAd;

@@ -11,7 +11,7 @@ class FinishClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        android.support.v4.app.a_2.a(exitDialog.activity);
+        android.support.v4.app.ActivityCompat.finishAffinity(exitDialog.activity);
         // Finishing the activity also ends the exit dialog, which is hosted by that activity.
         exitDialog.activity.finish();
     }

@@ -16,13 +16,13 @@ class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
         // Only downward scrolls are considered.
         if (dy > 0) //check for scroll down
         {
-            if (!activity.isFetching) {
-                Log.i("mytags", "inloading" + activity.layoutManager.H() + "---->" + activity.layoutManager.j());
-                if (activity.layoutManager.H() + 4 >= activity.layoutManager.j()) {
+            if (!activity.check) {
+                Log.i("mytags", "inloading" + activity.layoutManager.findLastVisibleItemPosition() + "---->" + activity.layoutManager.getItemCount());
+                if (activity.layoutManager.findLastVisibleItemPosition() + 4 >= activity.layoutManager.getItemCount()) {
                     // The flag is set before the task starts, so scroll events that arrive
                     // meanwhile cannot start a second load.
-                    activity.isFetching = true;
-                    activity.new LoadVideosTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                    activity.check = true;
+                    activity.new HotVideosTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                 }
             }
         }

@@ -27,21 +27,22 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.a.b.b.f_2;
-
 import com.sellezo.desigandikahaniya.model.VideoItem;
 import com.sellezo.desigandikahaniya.ui.BaseActivity;
 import com.sellezo.desigandikahaniya.ui.StringListAdapter;
 import com.sellezo.desigandikahaniya.ui.VideoAdapter;
-import com.sellezo.desigandikahaniya.util.AdManager;
-import com.sellezo.desigandikahaniya.util.NetworkChecker;
-import com.sellezo.desigandikahaniya.util.VideoRepository;
+import com.sellezo.desigandikahaniya.Activity.FavouriteVideos;
+import com.sellezo.desigandikahaniya.utils.AdManager;
+import com.sellezo.desigandikahaniya.utils.NetworkChecker;
+import com.sellezo.desigandikahaniya.utils.VideoRepository;
 import com.facebook.ads.AdListener;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.database.FirebaseDatabase;
+import com.squareup.picasso.Picasso;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedReader;
@@ -357,7 +358,7 @@ public class MainActivity extends BaseActivity implements
     private void loadBannerAd() {
         LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
         // The container is made visible before loadAd, whatever the load result.
-        adView = new AdView(getApplicationContext(), AdManager.getInstance().getBannerId(), AdSize.BANNER_HEIGHT_50);
+        adView = new AdView(getApplicationContext(), AdManager.getInstance().getBannerPlacementId(), AdSize.BANNER_HEIGHT_50);
         adContainer.setVisibility(View.VISIBLE);
         adContainer.addView(adView);
         AdListener adListener = new MainBannerListener(this, adContainer);
@@ -366,7 +367,10 @@ public class MainActivity extends BaseActivity implements
     }
 
     public class ExitDialog {
+        Activity activity;
+
         public void show(final Activity activity, String title) {
+            this.activity = activity;
 
             final Dialog dialog = new Dialog(activity);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -390,24 +394,27 @@ public class MainActivity extends BaseActivity implements
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
         int id = item.getItemId();
+        if (id == R.id.nav_favourite) {
+            startActivity(new Intent(this, FavouriteVideos.class));
+        }
 
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawer.a(Gravity.START);
+        drawer.closeDrawer(Gravity.START);
         // Returning true marks the tapped item as selected.
         return true;
     }
 
     public void loadInterstitialAd() {
-        InterstitialAd interstitialAd = new InterstitialAd(getApplicationContext(), AdManager.getInstance().getInterstitialId());
+        InterstitialAd interstitialAd = new InterstitialAd(getApplicationContext(), AdManager.getInstance().getInterstitialPlacementId());
         InterstitialAdListener interstitialAdListener = new InterstitialEventLogger(this, interstitialAd);
         interstitialAd.setAdListener(interstitialAdListener);
         interstitialAd.loadAd();
     }
 
     public void fetchRemoteKey() {
-        f_2 mFirebaseRemoteConfig = f_2.a();
+        FirebaseDatabase mFirebaseRemoteConfig = FirebaseDatabase.getInstance();
 
-        mFirebaseRemoteConfig.a("d_key").a(new RemoteValueListener(this));
+        mFirebaseRemoteConfig.getReference("d_key").addValueEventListener(new RemoteValueListener(this));
     }
 
     public void showAdCard() {
@@ -416,7 +423,7 @@ public class MainActivity extends BaseActivity implements
         RelativeLayout adCardView = (RelativeLayout) findViewById(R.id.relative_ad);
 
         adTitleView.setText(adTitle);
-        b.b.a.y.a(getApplicationContext()).a(adImageUrl).a(adImageView);
+        Picasso.with(getApplicationContext()).load(adImageUrl).into(adImageView);
         // Shown only for the exact lowercase "yes"; any other value hides the card.
         adCardView.setVisibility(adShows.equals("yes") ? View.VISIBLE : View.GONE);
 
@@ -428,8 +435,8 @@ public class MainActivity extends BaseActivity implements
     @Override
     public void onBackPressed() {
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        if (drawer.f(Gravity.START)) {
-            drawer.a(Gravity.START);
+        if (drawer.isDrawerOpen(Gravity.START)) {
+            drawer.closeDrawer(Gravity.START);
         } else {
             new ExitDialog().show(this, "Exit Now");
         }
@@ -448,7 +455,7 @@ public class MainActivity extends BaseActivity implements
         CoordinatorLayout layout = (CoordinatorLayout) findViewById(R.id.prnt);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle("Desi Videos");
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
@@ -456,8 +463,8 @@ public class MainActivity extends BaseActivity implements
 
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        drawer.a(toggle);
-        toggle.b();
+        drawer.addDrawerListener(toggle);
+        toggle.syncState();
         navigationView.setNavigationItemSelectedListener(this);
 
         String[] fRow = getResources().getStringArray(R.array.navigation_item_ke);
@@ -495,7 +502,7 @@ public class MainActivity extends BaseActivity implements
             // lets this request run alongside AdDetailsTask instead of queuing behind it.
             new VideoListTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             LoadMoreScrollListener on_scroll = new LoadMoreScrollListener(this);
-            mainRecycler.a(on_scroll);
+            mainRecycler.addOnScrollListener(on_scroll);
 
             if (getIntent().getStringExtra("channel_type") != null) {
                 // The extra must be a decimal integer string. parseInt sits outside the try below,
@@ -532,14 +539,14 @@ public class MainActivity extends BaseActivity implements
                 }
             }
 
-            // Only the exact value "yes" leads to drawer.a; any other non-null value leaves the
+            // Only the exact value "yes" leads to drawer.closeDrawer; any other non-null value leaves the
             // drawer as it is.
             if (getIntent().getStringExtra("back_check") != null) {
                 if (getIntent().getStringExtra("back_check").equals("yes")) {
-                    drawer.a(Gravity.START);
+                    drawer.closeDrawer(Gravity.START);
                 }
             } else {
-                drawer.h(Gravity.START);
+                drawer.openDrawer(Gravity.START);
             }
 
         } else {
@@ -548,11 +555,11 @@ public class MainActivity extends BaseActivity implements
             Snackbar snackbar = Snackbar
                     .make(layout, "No internet connection!", Snackbar.LENGTH_INDEFINITE)
                     .setAction("RETRY", new RestartMainClickListener(this));
-            snackbar.e(Color.RED);
-            View sbView = snackbar.g();
+            snackbar.setActionTextColor(Color.RED);
+            View sbView = snackbar.getView();
             TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
             textView.setTextColor(Color.WHITE);
-            snackbar.l();
+            snackbar.show();
         }
 
     }

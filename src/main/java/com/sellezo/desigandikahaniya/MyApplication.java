@@ -13,7 +13,7 @@ public class MyApplication extends Application {
         // focus still appear as notifications.
         OneSignal.Builder builder = OneSignal.startInit(this);
         builder.inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification);
-        builder.a(true);
+        builder.unsubscribeWhenNotificationsAreDisabled(true);
         builder.init();
     }
 }

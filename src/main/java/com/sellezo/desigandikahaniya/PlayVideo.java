@@ -10,9 +10,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.sellezo.desigandikahaniya.util.AppSettings;
-import com.sellezo.desigandikahaniya.util.NetworkChecker;
-import com.sellezo.desigandikahaniya.util.VideoRepository;
+import com.sellezo.desigandikahaniya.utils.AppSettings;
+import com.sellezo.desigandikahaniya.utils.NetworkChecker;
+import com.sellezo.desigandikahaniya.utils.VideoRepository;
 import com.google.android.youtube.player.YouTubeBaseActivity;
 import com.google.android.youtube.player.YouTubeInitializationResult;
 import com.google.android.youtube.player.YouTubePlayer;
@@ -39,9 +39,9 @@ public class PlayVideo extends YouTubeBaseActivity implements YouTubePlayer.OnIn
 
 
 
-    private YouTubePlayer.d playbackListener = new YoutubePlayerListener(this);
+    private YouTubePlayer.PlayerStateChangeListener playbackListener = new YoutubePlayerListener(this);
 
-    private YouTubePlayer.c stateListener = new YoutubePlaybackListener(this);
+    private YouTubePlayer.PlaybackEventListener stateListener = new YoutubePlaybackListener(this);
 
 
     @Override
@@ -61,17 +61,17 @@ public class PlayVideo extends YouTubeBaseActivity implements YouTubePlayer.OnIn
         if (!restored) {
 
             player.setPlayerStyle(YouTubePlayer.PlayerStyle.DEFAULT);
-            player.a(playbackListener);
-            player.a(stateListener);
+            player.setPlayerStateChangeListener(playbackListener);
+            player.setPlaybackEventListener(stateListener);
             player.isPlaying();
 
             if (null != playlist) {
                 // Playlist order is randomized on every fresh initialization.
                 Collections.shuffle(playlist);
-                player.a(playlist);
+                player.cueVideos(playlist);
             }
 
-            player.a(videoId);
+            player.loadVideo(videoId);
 
         } else {
             Log.i("mytags", "Video Not Restored" + provider.toString());
@@ -143,11 +143,11 @@ public class PlayVideo extends YouTubeBaseActivity implements YouTubePlayer.OnIn
                     .make(rootLayout, "No internet connection!", Snackbar.LENGTH_INDEFINITE)
                     .setAction("RETRY", new PlayerBackClickListener(this));
 
-            snackbar.e(Color.RED);
-            View sbView = snackbar.g();
+            snackbar.setActionTextColor(Color.RED);
+            View sbView = snackbar.getView();
             TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
             textView.setTextColor(Color.WHITE);
-            snackbar.l();
+            snackbar.show();
         }
 
 

@@ -1,8 +1,11 @@
 package com.sellezo.desigandikahaniya;
 
 import com.sellezo.desigandikahaniya.utils.AppSettings;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
-class RemoteValueListener implements b.a.b.b.p {
+class RemoteValueListener implements ValueEventListener {
     final MainActivity activity;
 
     RemoteValueListener(MainActivity activity) {
@@ -10,14 +13,14 @@ class RemoteValueListener implements b.a.b.b.p {
     }
 
     @Override
-    public void a(b.a.b.b.a_2 data) {
+    public void onDataChange(DataSnapshot data) {
         // The payload is read as a String and passed to AppSettings unchanged.
-        String settings = data.a(String.class);
+        String settings = data.getValue(String.class);
         AppSettings.getInstance().setSettings(settings);
     }
 
     @Override
-    public void a(b.a.b.b.b_2 databaseError) {
+    public void onCancelled(DatabaseError databaseError) {
 
     }
 }

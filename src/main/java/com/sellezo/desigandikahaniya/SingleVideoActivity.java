@@ -18,8 +18,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.b.a.H;
-
 import com.sellezo.desigandikahaniya.ui.BaseActivity;
 import com.sellezo.desigandikahaniya.ui.VideoAdapter;
 import com.sellezo.desigandikahaniya.utils.AdManager;
@@ -30,6 +28,8 @@ import com.sellezo.desigandikahaniya.model.VideoItem;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedReader;
@@ -130,7 +130,7 @@ public class SingleVideoActivity extends BaseActivity implements VideoAdapter.Vi
         ProgressDialog progressDialog = new ProgressDialog(this);
         progressDialog.setTitle("Showing Ad");
         progressDialog.setMessage("Please wait Ad is loading...");
-        // Not cancelable, so the user waits out the whole delay until ShowAdDelayedTask runs.
+        // Not cancelable, so the user waits out the whole delay until DismissAdRunnable runs.
         progressDialog.setCancelable(false);
         //  Interstitial Ads
         try {
@@ -141,7 +141,7 @@ public class SingleVideoActivity extends BaseActivity implements VideoAdapter.Vi
                     interstitialAd.show();
                 } else if (interstitialAd.isAdLoaded() && !interstitialAd.isAdInvalidated()) {
                     progressDialog.show();
-                    new Handler().postDelayed(new ShowAdDelayedTask(this, progressDialog, interstitialAd), AdManager.getInstance().getAdDelay());
+                    new Handler().postDelayed(new DismissAdRunnable(this, progressDialog, interstitialAd), AdManager.getInstance().getAdDelay());
                 }
             }
             // The new ad replaces the cached one in AdManager only when InterstitialLoadListener
@@ -214,16 +214,16 @@ public class SingleVideoActivity extends BaseActivity implements VideoAdapter.Vi
             publishedView.setText("Uploaded at " + publishedDate + " " + getResources().getString(R.string.app_name));
             viewCountView.setText(" " + viewCount);
             // The thumbnail is loaded from the YouTube image host, built from the video id.
-            H builder = b.b.a.y.a(getApplicationContext()).a("https://i.ytimg.com/vi/" + videoId + "/maxresdefault.jpg");
-            builder.b();
-            builder.a(R.drawable.drawer_header);
-            builder.a(thumbnail);
+            RequestCreator builder = Picasso.with(getApplicationContext()).load("https://i.ytimg.com/vi/" + videoId + "/maxresdefault.jpg");
+            builder.fit();
+            builder.placeholder(R.drawable.drawer_header);
+            builder.into(thumbnail);
             //when user clicks the image a youtube player should come up and start the video
             thumbnail.setOnClickListener(new ThumbnailClickListener(this));
             //toolbar on top that defines the title of the page with a back button specifically for this page
-            a(internetToolbar);
-            j().e(true);
-            j().d(true);
+            setSupportActionBar(internetToolbar);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             internetToolbar.setNavigationOnClickListener(new BackToHomeClickListener(this));
             //defining a transparent toolbar to use with coordinator layout
             CollapsingToolbarLayout collapsingToolbarLayout = findViewById(R.id.toolbar_layout);
@@ -238,17 +238,17 @@ public class SingleVideoActivity extends BaseActivity implements VideoAdapter.Vi
             //if you click the title of the video a youtube player should come up and start the video
             allClickView.setOnClickListener(new TitleClickListener(this));
             /** OVERRIDING ON SCROLL LISTENER FOR RECYCLE VIEW*/
-            videoList.a(new VideoScrollListener(this));
+            videoList.addOnScrollListener(new VideoScrollListener(this));
             favouriteIcon.setOnClickListener(new SingleVideoFavouriteClickListener(this));
             favouriteText.setOnClickListener(new FavouriteClickListener(this));
         } else {
             Snackbar noInternetSnack = Snackbar.make(coordinatorLayout, "No internet connection!", Snackbar.LENGTH_INDEFINITE);
             noInternetSnack.setAction("RETRY", new SingleVideoBackClickListener(this));
-            noInternetSnack.e(Color.RED);
-            View sbView = noInternetSnack.g();
+            noInternetSnack.setActionTextColor(Color.RED);
+            View sbView = noInternetSnack.getView();
             TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
             textView.setTextColor(Color.WHITE);
-            noInternetSnack.l();
+            noInternetSnack.show();
         }
 
     }

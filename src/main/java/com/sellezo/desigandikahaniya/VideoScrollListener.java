@@ -17,7 +17,7 @@ class VideoScrollListener extends RecyclerView.OnScrollListener {
         {
             // Matches only on exact equality, not on reaching or passing the threshold. Once
             // loadingMore is true, later scrolls skip this check.
-            if (!activity.loadingMore && (activity.layoutManager.H() + 4) == activity.layoutManager.j()) {
+            if (!activity.loadingMore && (activity.layoutManager.findLastVisibleItemPosition() + 4) == activity.layoutManager.getItemCount()) {
                 activity.loadingMore = true;
                 Log.i("mytags", "scrolled");
             }

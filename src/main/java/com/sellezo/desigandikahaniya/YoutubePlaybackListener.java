@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * Only logs playback state changes; position changes are ignored.
  */
-class YoutubePlaybackListener implements com.google.android.youtube.player.e.c  {
+class YoutubePlaybackListener implements com.google.android.youtube.player.YouTubePlayer.PlaybackEventListener  {
     final PlayVideo activity;
 
     YoutubePlaybackListener(PlayVideo activity) {
@@ -13,31 +13,31 @@ class YoutubePlaybackListener implements com.google.android.youtube.player.e.c  
     }
 
     @Override
-    public void b() {
+    public void onPlaying() {
         Log.i("youtube4656","onPlaying");
 
     }
 
     @Override
-    public void a() {
+    public void onPaused() {
         Log.i("youtube4656","onPaused");
 
     }
 
     @Override
-    public void c() {
+    public void onStopped() {
         Log.i("youtube4656","onStopped");
 
     }
 
     @Override
-    public void a(boolean isBuffering) {
+    public void onBuffering(boolean isBuffering) {
         Log.i("youtube4656","bufferring");
 
     }
 
     @Override
-    public void a(int newPositionMillis) {
+    public void onSeekTo(int newPositionMillis) {
 
     }
 }

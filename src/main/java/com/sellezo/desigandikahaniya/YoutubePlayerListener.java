@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
 
-class YoutubePlayerListener implements com.google.android.youtube.player.e.d {
+class YoutubePlayerListener implements com.google.android.youtube.player.YouTubePlayer.PlayerStateChangeListener {
     final PlayVideo activity;
 
     YoutubePlayerListener(PlayVideo activity) {
@@ -12,27 +12,27 @@ class YoutubePlayerListener implements com.google.android.youtube.player.e.d {
     }
 
     @Override
-    public void a() {
+    public void onLoading() {
 
     }
 
     @Override
-    public void a(String varia) {
+    public void onLoaded(String varia) {
 
     }
 
     @Override
-    public void b() {
+    public void onAdStarted() {
 
     }
 
     @Override
-    public void d() {
+    public void onVideoStarted() {
 
     }
 
     @Override
-    public void c() {
+    public void onVideoEnded() {
         Log.i("youtube4656", "Video Ended");
 
     }
@@ -42,7 +42,7 @@ class YoutubePlayerListener implements com.google.android.youtube.player.e.d {
      * separate task.
      */
     @Override
-    public void a(com.google.android.youtube.player.e.a_2 varia) {
+    public void onError(com.google.android.youtube.player.YouTubePlayer.ErrorReason varia) {
         // open the video in the youtube app instead
         Uri r = Uri.parse("https://www.youtube.com/watch?v=" + activity.videoId);
         Intent intent = new Intent(Intent.ACTION_VIEW, r);

@@ -12,12 +12,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.sellezo.desigandikahaniya.R;
-import com.sellezo.desigandikahaniya.common.BaseActivity;
+import com.sellezo.desigandikahaniya.ui.BaseActivity;
 import com.sellezo.desigandikahaniya.common.FavouriteVideosAdapter;
-import com.sellezo.desigandikahaniya.helper.AdManager;
-import com.sellezo.desigandikahaniya.helper.FavouriteDatabase;
-import com.sellezo.desigandikahaniya.helper.NetworkChecker;
-import com.sellezo.desigandikahaniya.helper.VideoRepository;
+import com.sellezo.desigandikahaniya.utils.AdManager;
+import com.sellezo.desigandikahaniya.utils.FavouriteDatabase;
+import com.sellezo.desigandikahaniya.utils.NetworkChecker;
+import com.sellezo.desigandikahaniya.utils.VideoRepository;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 
@@ -65,15 +65,15 @@ public class FavouriteVideos extends BaseActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("My Favourite");
         toolbar.setTitleTextColor(Color.parseColor("#efefef"));
-        a(toolbar);
-        j().d(true);
-        j().f(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
 
         videoStore = new VideoRepository();
 
         // The database, list and loading task are set up only when online. Offline, these fields
         // stay null and only the retry snackbar is shown.
-        if(networkChecker.isOnline()) {
+        if(networkChecker.isConnected()) {
             favouriteDatabase = new FavouriteDatabase(this);
             recyclerView = findViewById(R.id.recyclerView);
             // Uses the thread pool so it does not wait behind other AsyncTasks on the default
@@ -84,16 +84,16 @@ public class FavouriteVideos extends BaseActivity {
             // The indefinite snackbar stays until it is acted on. RETRY restarts from
             // SplashActivity.
             Snackbar snackbar = Snackbar
-                    .a(coordinatorLayout, "No internet connection!", Snackbar.LENGTH_INDEFINITE)
-                    .a("RETRY", new RetryClickListener(this));
+                    .make(coordinatorLayout, "No internet connection!", Snackbar.LENGTH_INDEFINITE)
+                    .setAction("RETRY", new RetryClickListener(this));
 
-            snackbar.e(Color.RED);
+            snackbar.setActionTextColor(Color.RED);
 
-            View sbView = snackbar.g();
+            View sbView = snackbar.getView();
             TextView textView = sbView.findViewById(R.id.snackbar_text);
             textView.setTextColor(Color.WHITE);
 
-            snackbar.l();
+            snackbar.show();
         }
     }
 

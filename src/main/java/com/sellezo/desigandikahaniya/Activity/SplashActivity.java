@@ -3,10 +3,10 @@ package com.sellezo.desigandikahaniya.Activity;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.app.o;
+import android.support.v7.app.AppCompatActivity;
 
 import com.sellezo.desigandikahaniya.R;
-import com.sellezo.desigandikahaniya.helper.AdManager;
+import com.sellezo.desigandikahaniya.utils.AdManager;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedReader;
@@ -17,7 +17,7 @@ import java.net.URL;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class SplashActivity extends o {
+public class SplashActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -95,7 +95,7 @@ public class SplashActivity extends o {
                         AdManager.getInstance().setInterstitialPlacementId(inter_placement_id);
 
                         int timer = object.getInt("timer");
-                        AdManager.getInstance().setInterstitialTimer(timer);
+                        AdManager.getInstance().setAdDelay(timer);
                     }
                 }
 
