@@ -497,10 +497,6 @@ public class MainActivity extends BaseActivity implements
 
             mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
 
-            // executeOnExecutor runs onPreExecute synchronously on this thread, so mainRecycler
-            // and progressBar must be assigned above this call or it throws. THREAD_POOL_EXECUTOR
-            // lets this request run alongside AdDetailsTask instead of queuing behind it.
-            new VideoListTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             LoadMoreScrollListener on_scroll = new LoadMoreScrollListener(this);
             mainRecycler.addOnScrollListener(on_scroll);
 
@@ -539,8 +535,14 @@ public class MainActivity extends BaseActivity implements
                 }
             }
 
-            // Only the exact value "yes" leads to drawer.closeDrawer; any other non-null value leaves the
-            // drawer as it is.
+            // executeOnExecutor runs onPreExecute synchronously on this thread, so mainRecycler
+            // and progressBar must be assigned above this call or it throws, and channel_type_id
+            // too, as the request sends it. THREAD_POOL_EXECUTOR lets this request run alongside
+            // AdDetailsTask instead of queuing behind it.
+            new VideoListTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+
+            // Only the exact value "yes" leads to drawer.closeDrawer; any other non-null value
+            // leaves the drawer as it is.
             if (getIntent().getStringExtra("back_check") != null) {
                 if (getIntent().getStringExtra("back_check").equals("yes")) {
                     drawer.closeDrawer(Gravity.START);
