@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.support.design.widget.NavigationView;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -157,12 +156,7 @@ public class MainActivityTest extends AppTest {
         DrawerLayout drawer = back.findViewById(R.id.drawer_layout);
         settle(drawer);
         assertFalse(drawer.isDrawerOpen(Gravity.START));
-        Toolbar toolbar = back.findViewById(R.id.toolbar);
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            if (toolbar.getChildAt(i).isClickable()) {
-                toolbar.getChildAt(i).performClick();
-            }
-        }
+        clickNavigation(back.findViewById(R.id.toolbar));
         settle(drawer);
         assertTrue(drawer.isDrawerOpen(Gravity.START));
     }
