@@ -13,10 +13,14 @@ import android.support.v7.widget.Toolbar;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import com.facebook.ads.InterstitialAd;
+import com.sellezo.desigandikahaniya.utils.AdManager;
+
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -64,6 +68,21 @@ public abstract class AppTest {
         Context context = RuntimeEnvironment.getApplication();
         shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE))
                 .setActiveNetworkInfo(null);
+    }
+
+    /** Opens the main screen and waits until it has loaded and cached an interstitial. */
+    protected static InterstitialAd cachedInterstitial() throws InterruptedException {
+        AdManager.getInstance().setInterstitialPlacementId("interstitial-id");
+        AdManager.getInstance().setInterstitialAd(null);
+        start(MainActivity.class, intent(MainActivity.class));
+        waitFor(() -> AdManager.getInstance().getInterstitialAd() != null);
+        return AdManager.getInstance().getInterstitialAd();
+    }
+
+    /** Whether the main screen's interstitial listener logged the ad as displayed. */
+    protected static boolean interstitialDisplayed() {
+        return ShadowLog.getLogsForTag("CheckAd").stream()
+                .anyMatch(log -> log.msg.equals("Interstitial ad displayed."));
     }
 
     /** Taps the toolbar's navigation (up or drawer) button. */

@@ -25,7 +25,6 @@ import com.sellezo.desigandikahaniya.utils.AppSettings;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 
 public class MainActivityTest extends AppTest {
 
@@ -40,10 +39,6 @@ public class MainActivityTest extends AppTest {
         idleFor(1000);
         drawer.computeScroll();
         idleFor(1000);
-    }
-
-    private static boolean displayed() {
-        return ShadowLog.getLogsForTag("CheckAd").stream().anyMatch(log -> log.msg.equals("Interstitial ad displayed."));
     }
 
     private static String rowTitle(RecyclerView list, int row) {
@@ -121,10 +116,7 @@ public class MainActivityTest extends AppTest {
 
     @Test
     public void openingAChannelShowsTheCachedInterstitial() throws Exception {
-        AdManager.getInstance().setInterstitialPlacementId("interstitial-id");
-        AdManager.getInstance().setInterstitialAd(null);
-        start(MainActivity.class, intent(MainActivity.class));
-        waitFor(() -> AdManager.getInstance().getInterstitialAd() != null);
+        cachedInterstitial();
 
         AdManager.getInstance().setAdDelay(3000);
         // Frames only when the clock is moved: else the dialog's spinner moves it on every frame.
@@ -133,10 +125,10 @@ public class MainActivityTest extends AppTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof ProgressDialog && dialog.isShowing());
         idleFor(2999);
-        assertFalse(displayed());
+        assertFalse(interstitialDisplayed());
         idleFor(20); // the next frame lets the message through
         assertFalse(dialog.isShowing());
-        assertTrue(displayed());
+        assertTrue(interstitialDisplayed());
     }
 
     @Test

@@ -17,7 +17,6 @@ import com.sellezo.desigandikahaniya.model.VideoItem;
 import com.sellezo.desigandikahaniya.utils.AdManager;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLog;
 
 import java.util.HashSet;
 import java.util.List;
@@ -119,16 +118,11 @@ public class SingleVideoActivityTest extends AppTest {
 
     @Test
     public void showsTheCachedInterstitialAndLoadsTheNext() throws Exception {
-        AdManager.getInstance().setInterstitialPlacementId("interstitial-id");
-        AdManager.getInstance().setInterstitialAd(null);
-        start(MainActivity.class, intent(MainActivity.class));
-        waitFor(() -> AdManager.getInstance().getInterstitialAd() != null);
-        InterstitialAd cached = AdManager.getInstance().getInterstitialAd();
+        InterstitialAd cached = cachedInterstitial();
 
         AdManager.getInstance().setAdDelay(0);
         start(SingleVideoActivity.class, videoIntent());
-        assertTrue(ShadowLog.getLogsForTag("CheckAd").stream()
-                .anyMatch(log -> log.msg.equals("Interstitial ad displayed.")));
+        assertTrue(interstitialDisplayed());
         assertNotSame(cached, AdManager.getInstance().getInterstitialAd());
     }
 
