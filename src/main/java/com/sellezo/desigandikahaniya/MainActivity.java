@@ -199,8 +199,8 @@ public class MainActivity extends BaseActivity implements
                 BufferedInputStream bufferedInputStream = new BufferedInputStream(inputStream);
                 BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(bufferedInputStream, "UTF-8"));
                 StringBuilder stringBuilder = new StringBuilder();
-                // currentLine and responseBody are fields shared with HotVideosTask; the body read
-                // last is what either onPostExecute parses.
+                // currentLine is a field shared with HotVideosTask; responseBody is what this
+                // task's onPostExecute parses.
                 while ((currentLine = bufferedReader.readLine()) != null) {
                     stringBuilder.append(currentLine + "\n");
                 }
@@ -219,8 +219,7 @@ public class MainActivity extends BaseActivity implements
         protected void onPostExecute(String result) {
 
             try {
-                // Parses the shared responseBody field, not result; both hold the same string when
-                // this task did the last read.
+                // Parses the responseBody field, not result; both hold the same string.
                 JSONArray jsonArray = new JSONArray(responseBody);
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject jsonObject = jsonArray.getJSONObject(i);
@@ -229,7 +228,7 @@ public class MainActivity extends BaseActivity implements
                     // date "1.2" becomes "1 2 ", with dots turned into spaces and a space
                     // appended.
                     videoList.add(new VideoItem(jsonObject.getString("video_id"),
-                            jsonObject.getString("video_title").replaceAll("&amp;", "&").replaceAll("&#39", "'"),
+                            jsonObject.getString("video_title").replaceAll("&amp;", "&").replaceAll("&#39;?", "'"),
                             jsonObject.getString("video_duration"),
                             jsonObject.getString("video_view_count"),
                             jsonObject.getString("video_like_count"),
@@ -247,12 +246,16 @@ public class MainActivity extends BaseActivity implements
                 videoAdapter.setClickListener(MainActivity.this);
                 mainRecycler.setAdapter(videoAdapter);
 
-                // Reached only when parsing succeeds; on any exception the progress bar stays
-                // visible and the list stays hidden.
+                // Reached only when parsing succeeds; on any exception the list stays hidden and
+                // the offline snackbar's RETRY is offered.
                 progressBar.setVisibility(View.GONE);
                 mainRecycler.setVisibility(View.VISIBLE);
             } catch (Exception e) {
                 e.printStackTrace();
+                progressBar.setVisibility(View.GONE);
+                Snackbar.make(findViewById(R.id.prnt), "No internet connection!", Snackbar.LENGTH_INDEFINITE)
+                        .setAction("RETRY", new RestartMainClickListener(MainActivity.this))
+                        .setActionTextColor(Color.RED).show();
             }
         }
     }
@@ -289,10 +292,11 @@ public class MainActivity extends BaseActivity implements
 
         @Override
         protected String doInBackground(String... params) {
-            // Only fetch when another page was requested; otherwise the last response is reused.
+            // Only fetch when another page was requested; otherwise, or when the request fails,
+            // there is no page to append.
+            String page = null;
             if (check == true) {
-                // Cleared before the request, so a request that fails still consumes the flag and
-                // responseBody keeps the previous body.
+                // Cleared before the request, so a request that fails still consumes the flag.
                 check = false;
                 try {
                     URL url = new URL("https://backend.example/videos/get_hot_videos.php");
@@ -318,25 +322,25 @@ public class MainActivity extends BaseActivity implements
                         stringBuilder.append(currentLine + "\n");
                     }
                     bufferedInputStream.close();
-                    responseBody = stringBuilder.toString();
+                    page = stringBuilder.toString();
                     // Same page counter as VideoListTask; a failed read leaves limit unchanged.
                     limit = limit + 1;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
-            return responseBody;
+            return page;
         }
 
         @Override
         protected void onPostExecute(String result) {
 
             try {
-                JSONArray jsonArray = new JSONArray(responseBody);
+                JSONArray jsonArray = new JSONArray(result);
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject jsonObject = jsonArray.getJSONObject(i);
                     videoList.add(new VideoItem(jsonObject.getString("video_id"),
-                            jsonObject.getString("video_title").replaceAll("&amp;", "&").replaceAll("&#39", "'"),
+                            jsonObject.getString("video_title").replaceAll("&amp;", "&").replaceAll("&#39;?", "'"),
                             jsonObject.getString("video_duration"),
                             jsonObject.getString("video_view_count"),
                             jsonObject.getString("video_like_count"),

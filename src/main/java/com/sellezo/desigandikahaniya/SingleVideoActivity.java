@@ -2,6 +2,7 @@ package com.sellezo.desigandikahaniya;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Color;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -196,7 +197,10 @@ public class SingleVideoActivity extends BaseActivity implements VideoAdapter.Vi
             publishedDate = getIntent().getStringExtra("video_published");
             viewCount = getIntent().getStringExtra("video_view");
             // A cursor with any row means the video is already stored as a favourite.
-            if (favouriteDb.getFavourite(videoId).getCount() > 0) {
+            Cursor favourite = favouriteDb.getFavourite(videoId);
+            boolean saved = favourite.getCount() > 0;
+            favourite.close();
+            if (saved) {
                 favouriteIcon.setImageResource(R.drawable.heart_dark_red);
                 favouriteText.setText("I'm Already in Favourite\nClick me to Remove");
 
@@ -326,12 +330,12 @@ public class SingleVideoActivity extends BaseActivity implements VideoAdapter.Vi
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject object = jsonArray.getJSONObject(i);
 
-                    // In titles "&amp;" becomes "&" and "&#39" becomes "'", so "Tom &amp; Jerry"
-                    // turns into "Tom & Jerry". Each "." in the publish date becomes a space, and
-                    // one space is appended.
+                    // In titles "&amp;" becomes "&" and "&#39;" (or "&#39") becomes "'", so
+                    // "Tom &amp; Jerry" turns into "Tom & Jerry". Each "." in the publish date
+                    // becomes a space, and one space is appended.
                     VideoItem page2Item = new VideoItem(
                             object.getString("video_id"),
-                            object.getString("video_title").replaceAll("&amp;", "&").replaceAll("&#39", "'"),
+                            object.getString("video_title").replaceAll("&amp;", "&").replaceAll("&#39;?", "'"),
                             object.getString("video_duration"),
                             object.getString("video_view_count"),
                             object.getString("video_like_count"),
@@ -341,8 +345,8 @@ public class SingleVideoActivity extends BaseActivity implements VideoAdapter.Vi
 
                     );
                     videos.add(page2Item);
-                    // Only the first six items go into videoIds.
-                    if (i < 6) {
+                    // Only the first six items go into videoIds, when it was allocated.
+                    if (i < 6 && videoIds != null) {
                         videoIds[i] = object.getString("video_id");
                     }
                 }

@@ -15,9 +15,9 @@ class VideoScrollListener extends RecyclerView.OnScrollListener {
         Log.i("mytags", "scrolledbefore");
         if (dy > 0) //check for scroll down
         {
-            // Matches only on exact equality, not on reaching or passing the threshold. Once
-            // loadingMore is true, later scrolls skip this check.
-            if (!activity.loadingMore && (activity.layoutManager.findLastVisibleItemPosition() + 4) == activity.layoutManager.getItemCount()) {
+            // Matches on reaching or passing the threshold. Once loadingMore is true, later
+            // scrolls skip this check.
+            if (!activity.loadingMore && (activity.layoutManager.findLastVisibleItemPosition() + 4) >= activity.layoutManager.getItemCount()) {
                 activity.loadingMore = true;
                 Log.i("mytags", "scrolled");
             }

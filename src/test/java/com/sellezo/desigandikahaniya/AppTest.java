@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.facebook.ads.InterstitialAd;
 import com.sellezo.desigandikahaniya.utils.AdManager;
 
+import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -37,6 +38,18 @@ public abstract class AppTest {
 
     protected static <T extends Activity> T start(Class<T> activityClass, Intent intent) {
         return Robolectric.buildActivity(activityClass, intent).setup().get();
+    }
+
+    /** Sends the app's HTTPS requests through a closed port, so that they fail as on a broken network. */
+    protected static void breakNetwork() {
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", "1");
+    }
+
+    @After
+    public void mendNetwork() {
+        System.clearProperty("https.proxyHost");
+        System.clearProperty("https.proxyPort");
     }
 
     protected static Intent intent(Class<?> activityClass) {

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.support.design.widget.NavigationView;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
@@ -63,6 +64,14 @@ public class MainActivityTest extends AppTest {
         activity.mainRecycler.scrollBy(0, 10);
         assertFalse("far from the end", activity.check);
 
+        // A load that fails appends nothing, and the next scroll asks for the same page again.
+        breakNetwork();
+        activity.check = true;
+        activity.new HotVideosTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR).get();
+        idleFor(0);
+        assertEquals(10, activity.videoList.size());
+        mendNetwork();
+
         activity.mainRecycler.scrollBy(0, 100000);
         waitFor(() -> activity.videoList.size() == 14);
         assertEquals(14, activity.mainRecycler.getAdapter().getItemCount());
@@ -71,6 +80,15 @@ public class MainActivityTest extends AppTest {
         activity.mainRecycler.scrollBy(0, 100000);
         waitFor(() -> activity.limit == 3);
         assertEquals(14, activity.videoList.size());
+    }
+
+    @Test
+    public void aFailedFirstPageOffersRetry() throws Exception {
+        breakNetwork();
+        MainActivity activity = start(MainActivity.class, intent(MainActivity.class));
+        waitFor(() -> activity.progressBar.getVisibility() == View.GONE);
+        assertEquals(MainActivity.class.getName(), retryOffline(activity));
+        assertTrue(activity.isFinishing());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.sellezo.desigandikahaniya;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -102,6 +103,13 @@ public class SingleVideoActivityTest extends AppTest {
         assertEquals(SingleVideoActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(shown.get(3), opened.getStringExtra("video_id"));
         assertArrayEquals(FIRST_SIX_IDS, opened.getStringArrayExtra("arrayVideoId"));
+
+        // Fewer than six videos are listed too, with no ids kept for the player.
+        SingleVideoActivity small = start(SingleVideoActivity.class, videoIntent().putExtra("channel_type", "103"));
+        waitFor(() -> small.adapter != null);
+        assertEquals(5, small.videos.size());
+        assertNull(small.videoIds);
+        assertTrue(((LinearLayout) small.findViewById(R.id.banner_container)).getChildAt(0) instanceof AdView);
     }
 
     @Test

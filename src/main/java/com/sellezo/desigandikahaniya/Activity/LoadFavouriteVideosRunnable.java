@@ -23,6 +23,7 @@ class LoadFavouriteVideosRunnable implements Runnable {
         // With no rows only a toast is shown, and the RecyclerView gets no adapter.
         if (cursor.getCount() == 0) {
             Toast.makeText(owner.activity, "No Favourite Videos", Toast.LENGTH_SHORT).show();
+            cursor.close();
             return;
         }
 
@@ -37,6 +38,7 @@ class LoadFavouriteVideosRunnable implements Runnable {
             arrayTitle.add(cursor.getString(2));
             arrayDate.add(cursor.getString(3));
         }
+        cursor.close();
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(owner.activity.getApplicationContext(), LinearLayoutManager.VERTICAL, false);
         owner.activity.recyclerView.setLayoutManager(layoutManager);
