@@ -39,9 +39,9 @@ public class PlayVideo extends YouTubeBaseActivity implements YouTubePlayer.OnIn
 
 
 
-    private YouTubePlayer.PlayerStateChangeListener playbackListener = new YoutubePlayerListener(this);
+    private YouTubePlayer.PlayerStateChangeListener playerStateChangeListener = new YoutubePlayerListener(this);
 
-    private YouTubePlayer.PlaybackEventListener stateListener = new YoutubePlaybackListener(this);
+    private YouTubePlayer.PlaybackEventListener playbackEventListener = new YoutubePlaybackListener(this);
 
 
     @Override
@@ -61,8 +61,8 @@ public class PlayVideo extends YouTubeBaseActivity implements YouTubePlayer.OnIn
         if (!restored) {
 
             player.setPlayerStyle(YouTubePlayer.PlayerStyle.DEFAULT);
-            player.setPlayerStateChangeListener(playbackListener);
-            player.setPlaybackEventListener(stateListener);
+            player.setPlayerStateChangeListener(playerStateChangeListener);
+            player.setPlaybackEventListener(playbackEventListener);
             player.isPlaying();
 
             if (null != playlist) {

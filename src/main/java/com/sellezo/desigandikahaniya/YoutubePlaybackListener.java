@@ -2,10 +2,12 @@ package com.sellezo.desigandikahaniya;
 
 import android.util.Log;
 
+import com.google.android.youtube.player.YouTubePlayer;
+
 /**
  * Only logs playback state changes; position changes are ignored.
  */
-class YoutubePlaybackListener implements com.google.android.youtube.player.YouTubePlayer.PlaybackEventListener  {
+class YoutubePlaybackListener implements YouTubePlayer.PlaybackEventListener {
     final PlayVideo activity;
 
     YoutubePlaybackListener(PlayVideo activity) {

@@ -4,7 +4,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
 
-class YoutubePlayerListener implements com.google.android.youtube.player.YouTubePlayer.PlayerStateChangeListener {
+import com.google.android.youtube.player.YouTubePlayer;
+
+class YoutubePlayerListener implements YouTubePlayer.PlayerStateChangeListener {
     final PlayVideo activity;
 
     YoutubePlayerListener(PlayVideo activity) {
@@ -17,7 +19,7 @@ class YoutubePlayerListener implements com.google.android.youtube.player.YouTube
     }
 
     @Override
-    public void onLoaded(String varia) {
+    public void onLoaded(String videoId) {
 
     }
 
@@ -42,10 +44,10 @@ class YoutubePlayerListener implements com.google.android.youtube.player.YouTube
      * separate task.
      */
     @Override
-    public void onError(com.google.android.youtube.player.YouTubePlayer.ErrorReason varia) {
+    public void onError(YouTubePlayer.ErrorReason errorReason) {
         // open the video in the youtube app instead
-        Uri r = Uri.parse("https://www.youtube.com/watch?v=" + activity.videoId);
-        Intent intent = new Intent(Intent.ACTION_VIEW, r);
+        Uri uri = Uri.parse("https://www.youtube.com/watch?v=" + activity.videoId);
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {
             // Index 2 is the third playlist entry. A shorter list throws, the exception is
