@@ -1,5 +1,6 @@
 package com.sellezo.desigandikahaniya;
 
+import android.support.v4.app.ActivityCompat;
 import android.view.View;
 
 class FinishClickListener implements View.OnClickListener {
@@ -11,7 +12,7 @@ class FinishClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        android.support.v4.app.ActivityCompat.finishAffinity(exitDialog.activity);
+        ActivityCompat.finishAffinity(exitDialog.activity);
         // Finishing the activity also ends the exit dialog, which is hosted by that activity.
         exitDialog.activity.finish();
     }

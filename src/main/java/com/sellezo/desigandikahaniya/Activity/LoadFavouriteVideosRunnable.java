@@ -9,9 +9,9 @@ import com.sellezo.desigandikahaniya.common.FavouriteVideosAdapter;
 import java.util.ArrayList;
 
 class LoadFavouriteVideosRunnable implements Runnable {
-    final com.sellezo.desigandikahaniya.Activity.FavouriteVideos.LoadFavouriteVideosTask owner;
+    final FavouriteVideos.LoadFavouriteVideosTask owner;
 
-    LoadFavouriteVideosRunnable(com.sellezo.desigandikahaniya.Activity.FavouriteVideos.LoadFavouriteVideosTask loadFavouriteVideosTask) {
+    LoadFavouriteVideosRunnable(FavouriteVideos.LoadFavouriteVideosTask loadFavouriteVideosTask) {
         owner = loadFavouriteVideosTask;
     }
 

@@ -9,9 +9,9 @@ import com.sellezo.desigandikahaniya.MainActivity;
  * empty ids.
  */
 class NavigateToMainOnErrorRunnable implements Runnable {
-    final com.sellezo.desigandikahaniya.Activity.SplashActivity.FetchConfigTask owner;
+    final SplashActivity.FetchConfigTask owner;
 
-    NavigateToMainOnErrorRunnable(com.sellezo.desigandikahaniya.Activity.SplashActivity.FetchConfigTask fetchConfigTask) {
+    NavigateToMainOnErrorRunnable(SplashActivity.FetchConfigTask fetchConfigTask) {
         owner = fetchConfigTask;
     }
 

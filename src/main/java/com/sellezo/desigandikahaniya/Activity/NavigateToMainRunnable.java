@@ -8,9 +8,9 @@ import com.sellezo.desigandikahaniya.MainActivity;
  * Posted after the config parses. Finishing the splash keeps it out of the back stack.
  */
 class NavigateToMainRunnable implements Runnable {
-    final com.sellezo.desigandikahaniya.Activity.SplashActivity.FetchConfigTask owner;
+    final SplashActivity.FetchConfigTask owner;
 
-    NavigateToMainRunnable(com.sellezo.desigandikahaniya.Activity.SplashActivity.FetchConfigTask fetchConfigTask) {
+    NavigateToMainRunnable(SplashActivity.FetchConfigTask fetchConfigTask) {
         owner = fetchConfigTask;
     }
 
