@@ -360,7 +360,7 @@ public class MainActivity extends BaseActivity implements
     }
 
     private void loadBannerAd() {
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         // The container is made visible before loadAd, whatever the load result.
         adView = new AdView(getApplicationContext(), AdManager.getInstance().getBannerPlacementId(), AdSize.BANNER_HEIGHT_50);
         adContainer.setVisibility(View.VISIBLE);
@@ -381,9 +381,9 @@ public class MainActivity extends BaseActivity implements
             // Cancelable, so the back key dismisses it just as the cancel button does.
             dialog.setCancelable(true);
             dialog.setContentView(R.layout.custom_dialog);
-            Button btnYes = (Button) dialog.findViewById(R.id.btn_exit);
-            Button btnNo = (Button) dialog.findViewById(R.id.btn_cancel);
-            Button btnRate = (Button) dialog.findViewById(R.id.btn_rate);
+            Button btnYes = dialog.findViewById(R.id.btn_exit);
+            Button btnNo = dialog.findViewById(R.id.btn_cancel);
+            Button btnRate = dialog.findViewById(R.id.btn_rate);
             btnYes.setOnClickListener(new FinishClickListener(this));
 
             btnNo.setOnClickListener(new DismissClickListener(this, dialog));
@@ -402,7 +402,7 @@ public class MainActivity extends BaseActivity implements
             startActivity(new Intent(this, FavouriteVideos.class));
         }
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(Gravity.START);
         // Returning true marks the tapped item as selected.
         return true;
@@ -422,9 +422,9 @@ public class MainActivity extends BaseActivity implements
     }
 
     public void showAdCard() {
-        TextView adTitleView = (TextView) findViewById(R.id.ad_title);
-        ImageView adImageView = (ImageView) findViewById(R.id.ad_image);
-        RelativeLayout adCardView = (RelativeLayout) findViewById(R.id.relative_ad);
+        TextView adTitleView = findViewById(R.id.ad_title);
+        ImageView adImageView = findViewById(R.id.ad_image);
+        RelativeLayout adCardView = findViewById(R.id.relative_ad);
 
         adTitleView.setText(adTitle);
         Picasso.with(getApplicationContext()).load(adImageUrl).into(adImageView);
@@ -438,7 +438,7 @@ public class MainActivity extends BaseActivity implements
 
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(Gravity.START)) {
             drawer.closeDrawer(Gravity.START);
         } else {
@@ -456,13 +456,13 @@ public class MainActivity extends BaseActivity implements
         loadInterstitialAd();
         loadBannerAd();
 
-        CoordinatorLayout layout = (CoordinatorLayout) findViewById(R.id.prnt);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        CoordinatorLayout layout = findViewById(R.id.prnt);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("Desi Videos");
         setSupportActionBar(toolbar);
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
@@ -474,8 +474,8 @@ public class MainActivity extends BaseActivity implements
         String[] fRow = getResources().getStringArray(R.array.navigation_item_ke);
         String[] sRow = getResources().getStringArray(R.array.navigation_item_ks);
 
-        kidsEntertainmentRecycler = (RecyclerView) findViewById(R.id.kids_entertainment);
-        kidsStoryRecycler = (RecyclerView) findViewById(R.id.kids_story);
+        kidsEntertainmentRecycler = findViewById(R.id.kids_entertainment);
+        kidsStoryRecycler = findViewById(R.id.kids_story);
         kidsStoryAdapter = new StringListAdapter(getApplicationContext(), sRow, "story");
         LinearLayoutManager first_layout = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false);
         LinearLayoutManager second_layout = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false);
@@ -496,8 +496,8 @@ public class MainActivity extends BaseActivity implements
 
             // These views are looked up only when connected; every task that touches them relies
             // on this branch having run.
-            mainRecycler = (RecyclerView) findViewById(R.id.main_recycler);
-            progressBar = (ProgressBar) findViewById(R.id.progressbar);
+            mainRecycler = findViewById(R.id.main_recycler);
+            progressBar = findViewById(R.id.progressbar);
 
             mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
 
@@ -563,7 +563,7 @@ public class MainActivity extends BaseActivity implements
                     .setAction("RETRY", new RestartMainClickListener(this));
             snackbar.setActionTextColor(Color.RED);
             View sbView = snackbar.getView();
-            TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+            TextView textView = sbView.findViewById(R.id.snackbar_text);
             textView.setTextColor(Color.WHITE);
             snackbar.show();
         }

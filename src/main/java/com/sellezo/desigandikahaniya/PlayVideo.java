@@ -111,9 +111,9 @@ public class PlayVideo extends YouTubeBaseActivity implements YouTubePlayer.OnIn
         videoTitle = "Desi Kahaniya";
 
         NetworkChecker checker = new NetworkChecker(this);
-        LinearLayout rootLayout = (LinearLayout) findViewById(R.id.prnt);
+        LinearLayout rootLayout = findViewById(R.id.prnt);
 
-        if (checker.isConnected() == true) {
+        if (checker.isConnected()) {
 
             if (getIntent().getStringArrayExtra("arrayVideoId") != null) {
 
@@ -125,7 +125,7 @@ public class PlayVideo extends YouTubeBaseActivity implements YouTubePlayer.OnIn
                 playlist = new ArrayList<>(listB);
             }
 
-            playerView = (YouTubePlayerView) findViewById(R.id.youtubePlayer);
+            playerView = findViewById(R.id.youtubePlayer);
 
             // getStringExtra returns null when "videoId" is absent, replacing the default id.
             videoId = getIntent().getStringExtra("videoId");
@@ -145,7 +145,7 @@ public class PlayVideo extends YouTubeBaseActivity implements YouTubePlayer.OnIn
 
             snackbar.setActionTextColor(Color.RED);
             View sbView = snackbar.getView();
-            TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+            TextView textView = sbView.findViewById(R.id.snackbar_text);
             textView.setTextColor(Color.WHITE);
             snackbar.show();
         }

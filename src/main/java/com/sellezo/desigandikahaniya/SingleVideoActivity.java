@@ -250,7 +250,7 @@ public class SingleVideoActivity extends BaseActivity implements VideoAdapter.Vi
             noInternetSnack.setAction("RETRY", new SingleVideoBackClickListener(this));
             noInternetSnack.setActionTextColor(Color.RED);
             View sbView = noInternetSnack.getView();
-            TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+            TextView textView = sbView.findViewById(R.id.snackbar_text);
             textView.setTextColor(Color.WHITE);
             noInternetSnack.show();
         }
