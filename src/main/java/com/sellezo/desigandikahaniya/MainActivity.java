@@ -35,11 +35,9 @@ import com.sellezo.desigandikahaniya.Activity.FavouriteVideos;
 import com.sellezo.desigandikahaniya.utils.AdManager;
 import com.sellezo.desigandikahaniya.utils.NetworkChecker;
 import com.sellezo.desigandikahaniya.utils.VideoRepository;
-import com.facebook.ads.AdListener;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
-import com.facebook.ads.InterstitialAdListener;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.database.FirebaseDatabase;
 import com.squareup.picasso.Picasso;
@@ -365,8 +363,7 @@ public class MainActivity extends BaseActivity implements
         adView = new AdView(getApplicationContext(), AdManager.getInstance().getBannerPlacementId(), AdSize.BANNER_HEIGHT_50);
         adContainer.setVisibility(View.VISIBLE);
         adContainer.addView(adView);
-        AdListener adListener = new MainBannerListener(this, adContainer);
-        adView.setAdListener(adListener);
+        adView.setAdListener(new MainBannerListener(this, adContainer));
         adView.loadAd();
     }
 
@@ -410,15 +407,12 @@ public class MainActivity extends BaseActivity implements
 
     public void loadInterstitialAd() {
         InterstitialAd interstitialAd = new InterstitialAd(getApplicationContext(), AdManager.getInstance().getInterstitialPlacementId());
-        InterstitialAdListener interstitialAdListener = new InterstitialEventLogger(this, interstitialAd);
-        interstitialAd.setAdListener(interstitialAdListener);
+        interstitialAd.setAdListener(new InterstitialEventLogger(this, interstitialAd));
         interstitialAd.loadAd();
     }
 
     public void fetchRemoteKey() {
-        FirebaseDatabase mFirebaseRemoteConfig = FirebaseDatabase.getInstance();
-
-        mFirebaseRemoteConfig.getReference("d_key").addValueEventListener(new RemoteValueListener(this));
+        FirebaseDatabase.getInstance().getReference("d_key").addValueEventListener(new RemoteValueListener(this));
     }
 
     public void showAdCard() {
@@ -501,8 +495,7 @@ public class MainActivity extends BaseActivity implements
 
             mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
 
-            LoadMoreScrollListener on_scroll = new LoadMoreScrollListener(this);
-            mainRecycler.addOnScrollListener(on_scroll);
+            mainRecycler.addOnScrollListener(new LoadMoreScrollListener(this));
 
             if (getIntent().getStringExtra("channel_type") != null) {
                 // The extra must be a decimal integer string. parseInt sits outside the try below,

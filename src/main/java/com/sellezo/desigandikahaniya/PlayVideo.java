@@ -12,7 +12,6 @@ import android.widget.Toast;
 
 import com.sellezo.desigandikahaniya.utils.AppSettings;
 import com.sellezo.desigandikahaniya.utils.NetworkChecker;
-import com.sellezo.desigandikahaniya.utils.VideoRepository;
 import com.google.android.youtube.player.YouTubeBaseActivity;
 import com.google.android.youtube.player.YouTubeInitializationResult;
 import com.google.android.youtube.player.YouTubePlayer;
@@ -22,7 +21,6 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.List;
 
 public class PlayVideo extends YouTubeBaseActivity implements YouTubePlayer.OnInitializedListener {
 
@@ -107,7 +105,6 @@ public class PlayVideo extends YouTubeBaseActivity implements YouTubePlayer.OnIn
         // apiKey is static, so each onCreate overwrites it for every instance.
         apiKey = AppSettings.getInstance().getApiKey();
 
-        VideoRepository videoRepository = new VideoRepository();
         videoTitle = "Desi Kahaniya";
 
         NetworkChecker checker = new NetworkChecker(this);
@@ -119,10 +116,9 @@ public class PlayVideo extends YouTubeBaseActivity implements YouTubePlayer.OnIn
 
 
                 videoIds = getIntent().getStringArrayExtra("arrayVideoId");
-                List<String> listB = Arrays.asList(videoIds);
                 // Copied into an ArrayList so the shuffle in onInitializationSuccess does not
                 // reorder the videoIds array that Arrays.asList wraps.
-                playlist = new ArrayList<>(listB);
+                playlist = new ArrayList<>(Arrays.asList(videoIds));
             }
 
             playerView = findViewById(R.id.youtubePlayer);

@@ -30,7 +30,6 @@ import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.RequestCreator;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedReader;
@@ -218,10 +217,8 @@ public class SingleVideoActivity extends BaseActivity implements VideoAdapter.Vi
             publishedView.setText("Uploaded at " + publishedDate + " " + getResources().getString(R.string.app_name));
             viewCountView.setText(" " + viewCount);
             // The thumbnail is loaded from the YouTube image host, built from the video id.
-            RequestCreator builder = Picasso.with(getApplicationContext()).load("https://i.ytimg.com/vi/" + videoId + "/maxresdefault.jpg");
-            builder.fit();
-            builder.placeholder(R.drawable.drawer_header);
-            builder.into(thumbnail);
+            Picasso.with(getApplicationContext()).load("https://i.ytimg.com/vi/" + videoId + "/maxresdefault.jpg")
+                    .fit().placeholder(R.drawable.drawer_header).into(thumbnail);
             //when user clicks the image a youtube player should come up and start the video
             thumbnail.setOnClickListener(new ThumbnailClickListener(this));
             //toolbar on top that defines the title of the page with a back button specifically for this page
@@ -273,7 +270,6 @@ public class SingleVideoActivity extends BaseActivity implements VideoAdapter.Vi
         @Override
         protected String doInBackground(String... strings) {
             try {
-                VideoRepository urlClient = videoTask;
                 URL url = new URL("http://videos.example/get_hot_videos.php");
                 HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
                 httpURLConnection.setRequestMethod("POST");
