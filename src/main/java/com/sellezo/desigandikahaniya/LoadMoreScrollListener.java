@@ -16,12 +16,12 @@ class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
         // Only downward scrolls are considered.
         if (dy > 0) //check for scroll down
         {
-            if (!activity.check) {
+            if (!activity.loadMoreRequested) {
                 Log.i("mytags", "inloading" + activity.layoutManager.findLastVisibleItemPosition() + "---->" + activity.layoutManager.getItemCount());
                 if (activity.layoutManager.findLastVisibleItemPosition() + 4 >= activity.layoutManager.getItemCount()) {
                     // The flag is set before the task starts, so scroll events that arrive
                     // meanwhile cannot start a second load.
-                    activity.check = true;
+                    activity.loadMoreRequested = true;
                     activity.new HotVideosTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                 }
             }

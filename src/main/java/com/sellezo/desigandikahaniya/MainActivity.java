@@ -81,7 +81,7 @@ public class MainActivity extends BaseActivity implements
     /**
      * HotVideosTask fetches only while this is true, and clears it before each fetch.
      */
-    Boolean check = false;
+    Boolean loadMoreRequested = false;
 
     private VideoRepository videoRepository;
     String checkAdTag = "CheckAd";
@@ -293,9 +293,9 @@ public class MainActivity extends BaseActivity implements
             // Only fetch when another page was requested; otherwise, or when the request fails,
             // there is no page to append.
             String page = null;
-            if (check == true) {
+            if (loadMoreRequested) {
                 // Cleared before the request, so a request that fails still consumes the flag.
-                check = false;
+                loadMoreRequested = false;
                 try {
                     URL url = new URL("https://backend.example/videos/get_hot_videos.php");
                     HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
@@ -465,18 +465,18 @@ public class MainActivity extends BaseActivity implements
         toggle.syncState();
         navigationView.setNavigationItemSelectedListener(this);
 
-        String[] fRow = getResources().getStringArray(R.array.navigation_item_ke);
-        String[] sRow = getResources().getStringArray(R.array.navigation_item_ks);
+        String[] entertainmentChannels = getResources().getStringArray(R.array.navigation_item_ke);
+        String[] storyChannels = getResources().getStringArray(R.array.navigation_item_ks);
 
         kidsEntertainmentRecycler = findViewById(R.id.kids_entertainment);
         kidsStoryRecycler = findViewById(R.id.kids_story);
-        kidsStoryAdapter = new StringListAdapter(getApplicationContext(), sRow, "story");
-        LinearLayoutManager first_layout = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false);
-        LinearLayoutManager second_layout = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false);
-        kidsStoryRecycler.setLayoutManager(second_layout);
-        kidsEntertainmentRecycler.setLayoutManager(first_layout);
+        kidsStoryAdapter = new StringListAdapter(getApplicationContext(), storyChannels, "story");
+        LinearLayoutManager entertainmentLayoutManager = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager storyLayoutManager = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false);
+        kidsStoryRecycler.setLayoutManager(storyLayoutManager);
+        kidsEntertainmentRecycler.setLayoutManager(entertainmentLayoutManager);
         kidsStoryRecycler.setAdapter(kidsStoryAdapter);
-        kidsEntertainmentAdapter = new StringListAdapter(getApplicationContext(), fRow, "entertainment");
+        kidsEntertainmentAdapter = new StringListAdapter(getApplicationContext(), entertainmentChannels, "entertainment");
         kidsEntertainmentRecycler.setAdapter(kidsEntertainmentAdapter);
         kidsEntertainmentRecycler.setHasFixedSize(true);
         kidsStoryRecycler.setHasFixedSize(true);

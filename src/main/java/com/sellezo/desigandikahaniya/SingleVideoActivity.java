@@ -66,7 +66,7 @@ public class SingleVideoActivity extends BaseActivity implements VideoAdapter.Vi
     TextView allClickView;
     ImageView thumbnail;
     TextView titleView, publishedView, viewCountView;
-    VideoRepository videoTask;
+    VideoRepository videoRepository;
     //temp variables to cache data
     String currentLine = null, responseBody = null;
     //list to store video objects to load inside recyclerview
@@ -172,7 +172,7 @@ public class SingleVideoActivity extends BaseActivity implements VideoAdapter.Vi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_scrolling);
-        Toolbar internetToolbar = findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         NetworkChecker networkChecker = new NetworkChecker(this);
         CoordinatorLayout coordinatorLayout = findViewById(R.id.prnt);
         // Everything below depends on this check. Offline, only the retry snackbar is shown and no
@@ -184,7 +184,7 @@ public class SingleVideoActivity extends BaseActivity implements VideoAdapter.Vi
             showInterstitialAd();
             //Linking the view of this app to their related id from the design resource to be able to make changes from here
             videoList = findViewById(R.id.video_recyclerview);
-            videoTask = new VideoRepository();
+            videoRepository = new VideoRepository();
             favouriteIcon = findViewById(R.id.fav_img);
             favouriteText = findViewById(R.id.fav_txt);
 
@@ -222,10 +222,10 @@ public class SingleVideoActivity extends BaseActivity implements VideoAdapter.Vi
             //when user clicks the image a youtube player should come up and start the video
             thumbnail.setOnClickListener(new ThumbnailClickListener(this));
             //toolbar on top that defines the title of the page with a back button specifically for this page
-            setSupportActionBar(internetToolbar);
+            setSupportActionBar(toolbar);
             getSupportActionBar().setDisplayShowHomeEnabled(true);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-            internetToolbar.setNavigationOnClickListener(new BackToHomeClickListener(this));
+            toolbar.setNavigationOnClickListener(new BackToHomeClickListener(this));
             //defining a transparent toolbar to use with coordinator layout
             CollapsingToolbarLayout collapsingToolbarLayout = findViewById(R.id.toolbar_layout);
             collapsingToolbarLayout.setTitle("Desi Videos");
@@ -329,7 +329,7 @@ public class SingleVideoActivity extends BaseActivity implements VideoAdapter.Vi
                     // In titles "&amp;" becomes "&" and "&#39;" (or "&#39") becomes "'", so
                     // "Tom &amp; Jerry" turns into "Tom & Jerry". Each "." in the publish date
                     // becomes a space, and one space is appended.
-                    VideoItem page2Item = new VideoItem(
+                    VideoItem videoItem = new VideoItem(
                             object.getString("video_id"),
                             object.getString("video_title").replaceAll("&amp;", "&").replaceAll("&#39;?", "'"),
                             object.getString("video_duration"),
@@ -340,7 +340,7 @@ public class SingleVideoActivity extends BaseActivity implements VideoAdapter.Vi
                             object.getString("channel_type_id")
 
                     );
-                    videos.add(page2Item);
+                    videos.add(videoItem);
                     // Only the first six items go into videoIds, when it was allocated.
                     if (i < 6 && videoIds != null) {
                         videoIds[i] = object.getString("video_id");

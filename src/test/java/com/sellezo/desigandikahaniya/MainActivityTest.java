@@ -62,11 +62,11 @@ public class MainActivityTest extends AppTest {
     public void scrollingNearTheEndAppendsTheNextPageUntilThereIsNone() throws Exception {
         MainActivity activity = startListed(intent(MainActivity.class));
         activity.mainRecycler.scrollBy(0, 10);
-        assertFalse("far from the end", activity.check);
+        assertFalse("far from the end", activity.loadMoreRequested);
 
         // A load that fails appends nothing, and the next scroll asks for the same page again.
         breakNetwork();
-        activity.check = true;
+        activity.loadMoreRequested = true;
         activity.new HotVideosTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR).get();
         idleFor(0);
         assertEquals(10, activity.videoList.size());

@@ -30,7 +30,7 @@ public class FavouriteVideos extends BaseActivity {
     RecyclerView recyclerView;
     FavouriteVideosAdapter adapter;
 
-    VideoRepository videoStore;
+    VideoRepository videoRepository;
 
     // Banner Ad
     AdView adView;
@@ -69,7 +69,7 @@ public class FavouriteVideos extends BaseActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
 
-        videoStore = new VideoRepository();
+        videoRepository = new VideoRepository();
 
         // The database, list and loading task are set up only when online. Offline, these fields
         // stay null and only the retry snackbar is shown.
